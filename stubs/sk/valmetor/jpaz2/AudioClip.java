@@ -19,14 +19,13 @@ public class AudioClip {
 	private final String name;
 
 	public AudioClip(String folder, String file, boolean option) {
-		String path = "/" + folder + "/" + file;
 		name = folder + "/" + file;
-		try (InputStream in = AudioClip.class.getResourceAsStream(path)) {
+		try (InputStream in = AudioClip.class.getResourceAsStream("/" + name)) {
 			if (in == null)
-				throw new IllegalArgumentException("missing sound " + path);
+				throw new IllegalArgumentException("missing sound " + name);
 			AudioSystem.getAudioInputStream(new BufferedInputStream(in)).close();
 		} catch (IOException | UnsupportedAudioFileException e) {
-			throw new IllegalArgumentException("broken sound " + path, e);
+			throw new IllegalArgumentException("broken sound " + name, e);
 		}
 	}
 

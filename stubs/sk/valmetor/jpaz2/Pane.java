@@ -97,7 +97,9 @@ public class Pane extends JPanel {
 		synchronized (drawing) {
 			g.drawImage(drawing, 0, 0, null);
 		}
+		Graphics2D g2 = (Graphics2D) g.create();
 		for (Turtle turtle : turtles)
-			turtle.paint((Graphics2D) g.create());
+			turtle.paint(g2);
+		g2.dispose();
 	}
 }
