@@ -48,8 +48,8 @@ class UlohyTest extends ZakladTestu {
 		zapisRekordy("7\n1200\n45\n");
 		spusti();
 		klik(395, 490);
+		jeObrazovka(RecordsScreen.class);
 		Pane rekordy = ukazana();
-		assertTrue(rekordy instanceof RecordsScreen);
 		BufferedImage obraz = new BufferedImage(700, 600, BufferedImage.TYPE_INT_RGB);
 		SwingUtilities.invokeAndWait(() -> rekordy.paint(obraz.getGraphics()));
 		// "1200 km" hore v strede je najširší, "45 km" vľavo užší, "7 km" vpravo najužší.

@@ -44,11 +44,11 @@ abstract class ZakladTestu {
 
 	@AfterEach
 	void upracTest() throws IOException {
-		for (Frame f : Frame.getFrames()) {
-			if (f.isDisplayable())
-				((Pane) ((JFrame) f).getContentPane()).setTickPeriod(0);
+		Pane plocha = ukazana();
+		if (plocha != null)
+			plocha.setTickPeriod(0);
+		for (Frame f : Frame.getFrames())
 			f.dispose();
-		}
 		System.setErr(povodnyErr);
 		if (povodnySubor != null)
 			Files.write(SUBOR, povodnySubor);
