@@ -209,7 +209,9 @@ public class GameScreen extends Pane {
 		// Enter starts the game only once, because odstartovane is never reset.
 		if (!hraBezi && !odstartovane && e.getKeyCode() == KeyEvent.VK_ENTER) {
 			odstartujRaketu();
-			backgroundMusic.setVolume(0.5);
+			// A game muted before the launch stays muted.
+			if (zapnutyZvuk)
+				backgroundMusic.setVolume(0.5);
 			backgroundMusic.playInLoop();
 			hraBezi = true;
 			odstartovane = true;
@@ -252,14 +254,15 @@ public class GameScreen extends Pane {
 				if (!pauza) {
 					zapnutyZvuk = true;
 					letiaceObjekty.zapniZvuky();
-					backgroundMusic.setVolume(1);
+					backgroundMusic.setVolume(0.5);
 					startSound.setVolume(1);
 					ohrozenieSound.setVolume(0.5);
 				}
 			}
 		}
 		
-		if (e.getKeyCode() == KeyEvent.VK_P) {
+		// Only a launched game can be paused, so resuming never starts ticks before Enter.
+		if (odstartovane && e.getKeyCode() == KeyEvent.VK_P) {
 			if (!pauza) {
 				// A tick period of 0 stops onTick, which freezes the game.
 				setTickPeriod(0);
@@ -277,7 +280,7 @@ public class GameScreen extends Pane {
 				setTickPeriod(50);
 				indikatory.skryPauzu(this);
 				if (zapnutyZvuk) {
-					backgroundMusic.setVolume(1);
+					backgroundMusic.setVolume(0.5);
 					startSound.setVolume(1);
 					ohrozenieSound.setVolume(0.5);
 				}

@@ -147,13 +147,19 @@ class UlohyTest extends ZakladTestu {
 			assertTrue(zvuky().contains(zvuk + ".wav: setVolume 0.0"), zvuk);
 		zabudniZvuky();
 		stlac(hra, KeyEvent.VK_M);
-		assertTrue(zvuky().contains("GAMEmusic.wav: setVolume 1.0"));
+		assertTrue(zvuky().contains("GAMEmusic.wav: setVolume 0.5"));
 	}
 
 	@Test
 	void pauzaZastaviTikyASipky() throws Exception {
-		GameScreen hra = odstartuj();
-		hra.setTickPeriod(50);
+		spusti();
+		klik(480, 350);
+		GameScreen hra = (GameScreen) ukazana();
+		// P pred štartom nič nepozastaví a Enter potom raketu odštartuje.
+		stlac(hra, KeyEvent.VK_P);
+		stlac(hra, KeyEvent.VK_P);
+		stlac(hra, KeyEvent.VK_ENTER);
+		assertTrue(zvuky().contains("Start.wav: play"));
 		stlac(hra, KeyEvent.VK_P);
 		assertTrue(zvuky().contains("GAMEmusic.wav: setVolume 0.0"));
 		Thread.sleep(100);
