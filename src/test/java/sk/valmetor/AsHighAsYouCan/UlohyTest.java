@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 import sk.valmetor.jpaz2.Pane;
 import sk.valmetor.jpaz2.Turtle;
 
-/** Jeden krátky test na každú úlohu hry z jobs.md. */
+/** Jeden krátky test na každú úlohu hry. */
 class UlohyTest extends ZakladTestu {
 
 	@Test
