@@ -21,7 +21,6 @@ public class VictoryScreen extends Pane {
 	public VictoryScreen(JPAZWindow hlavneOkno) {
 		super(700, 600);
 		this.hlavneOkno = hlavneOkno;
-		// Switches to this pane at once, with no transition effect.
 		hlavneOkno.setPane(this);    //Bez efektov
 		setBorderWidth(0);
 		
